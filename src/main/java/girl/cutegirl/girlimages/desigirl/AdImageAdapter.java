@@ -44,7 +44,9 @@ public class AdImageAdapter extends RecyclerView.Adapter<AdImageAdapter.TileHold
         holder.tile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // No package names are known here, so isInstalled is always false.
+                // The bound position: refresh() runs on each scroll callback, which leaves the
+                // holder's adapter position unknown until the next layout. No package names are
+                // known here, so isInstalled is always false.
                 if (listener != null) {
                     listener.onAdClick(position, false);
                 }

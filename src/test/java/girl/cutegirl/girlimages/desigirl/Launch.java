@@ -18,10 +18,13 @@ import java.util.function.BooleanSupplier;
 
 /** Opens the app's screens the way a user reaches them, from the launcher activity on. */
 class Launch {
-    static SecondActivity gallery() {
+    static ActivityStart start() {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        ActivityStart start = Robolectric.buildActivity(ActivityStart.class).setup().get();
-        return next(start, R.id.start, SecondActivity.class);
+        return Robolectric.buildActivity(ActivityStart.class).setup().get();
+    }
+
+    static SecondActivity gallery() {
+        return next(start(), R.id.start, SecondActivity.class);
     }
 
     /** Clicks the view and opens the activity that the click started. */
