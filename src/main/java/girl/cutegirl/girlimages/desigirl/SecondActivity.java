@@ -29,10 +29,11 @@ public class SecondActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second);
 
+        String server = getString(R.string.image_server);
         String[] names = getResources().getStringArray(R.array.images);
         imageUrls = new String[names.length];
         for (int i = 0; i < names.length; i++) {
-            imageUrls[i] = getString(R.string.image_server) + names[i];
+            imageUrls[i] = server + names[i];
         }
 
         gridView = findViewById(R.id.phtgrid);

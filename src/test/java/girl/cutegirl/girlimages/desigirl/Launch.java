@@ -1,5 +1,6 @@
 package girl.cutegirl.girlimages.desigirl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ class Launch {
     }
 
     static <T extends Activity> T open(Intent intent, Class<T> type) {
-        assertTrue(type.getName().equals(intent.getComponent().getClassName()));
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
