@@ -82,9 +82,8 @@ adManager.showBanner(this, adLayout);
             public void onClick(View view) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                // The shared link puts the package name into the developer query parameter, so it
-                // depends only on getPackageName().
-                share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/developer?id=" + getPackageName());
+                // The shared link is this app's store listing, named by getPackageName().
+                share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(share, "Share via"));
             }
         });
@@ -130,11 +129,11 @@ rateButton.setOnClickListener(new View.OnClickListener() {
             public void onAdClick(int position, Boolean isInstalled) {
 
                 Intent i = new Intent(Intent.ACTION_VIEW);
+                // As with the rate button, a device without a store app throws
+                // ActivityNotFoundException for the market: URI, and the https listing is opened.
+                try {
                 switch (position) {
                     case 0:
-                        // Every case uses a market: URI with no https fallback, so unlike the rate
-                        // button, a device without a store app throws ActivityNotFoundException
-                        // here.
                         i.setData(Uri.parse("market://details?id=girls.cutegirlspic.love.girlwallpaper.cutegirlspic"));
                         startActivity(i);
                         break;
@@ -215,6 +214,10 @@ i.setData(Uri.parse("market://details?id=earnsharevideo.giftcard.scratchmoney.sp
                         // started.
                         break;
 
+                }
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                            "https://play.google.com/store/apps/details?id=" + i.getData().getQueryParameter("id"))));
                 }
             }
         });

@@ -40,8 +40,8 @@ public class Display_Image extends AppCompatActivity {
     String imageUrl;
     String fileName;
     /**
-     * Read by the download task after saving to choose between sharing and showing a toast; each
-     * button sets it before starting its task.
+     * Copied by each download task when it is created, to choose between sharing and showing a
+     * toast after saving; each button sets it before starting its task.
      */
     Boolean shareAfterSave = false;
     @Override
@@ -129,6 +129,7 @@ downloadButton=findViewById(R.id.downloads);
 
     private class DownloadImageTask extends AsyncTask {
         private String tag = "DownloadImage";
+        private final Boolean share = shareAfterSave;
 
         @Override
         protected Object doInBackground(Object[] objArr) {
@@ -139,7 +140,7 @@ downloadButton=findViewById(R.id.downloads);
         @Override
         protected void onPostExecute(Object obj) {
             // bitmap is null when the download or decode failed; compress then throws, the
-            // exception is caught and logged, and no toast appears.
+            // exception is caught and logged, and a failure toast appears.
             saveBitmap((Bitmap) obj);
         }
 
@@ -173,16 +174,23 @@ downloadButton=findViewById(R.id.downloads);
                 FileOutputStream out = new FileOutputStream(getOrCreateDir("DesiGirl")+"/"+fileName);
                 // PNG data is written whatever extension fileName has, and the quality value 100
                 // is ignored for PNG.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                } catch (RuntimeException e) {
+                    out.close();
+                    new File(getOrCreateDir("DesiGirl")+"/"+fileName).delete();
+                    throw e;
+                }
                 out.close();
                 addToGallery(getOrCreateDir("DesiGirl")+"/"+fileName, Display_Image.this);
-                if (shareAfterSave) {
+                if (share) {
                     shareImage(getOrCreateDir("DesiGirl")+"/"+fileName);
                 } else {
                     Toast.makeText(context, "Saved Successfully", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 Log.d("saveImage", "Exception 2, Something went wrong!");
+                Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }

@@ -1,7 +1,7 @@
 package girl.cutegirl.girlimages.desigirl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,9 +73,8 @@ public class DisplayImageTest {
     public void failedDownloadSavesNothing() throws Exception {
         Display_Image viewer = viewer(stubUrl("missing.jpg"));
         viewer.findViewById(R.id.downloads).performClick();
-        Launch.until(() -> saved("missing.jpg").exists());
-        assertEquals(0, saved("missing.jpg").length());
-        assertNotEquals("Saved Successfully", ShadowToast.getTextOfLatestToast());
+        Launch.until(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(saved("missing.jpg").exists());
         assertTrue(shadowOf(viewer.getContentResolver()).getInsertStatements().isEmpty());
     }
 

@@ -55,7 +55,7 @@ public class StartScreenTest {
     }
 
     @Test
-    public void shareOffersDeveloperLink() {
+    public void shareOffersStoreListing() {
         activity.findViewById(R.id.iv_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -63,7 +63,7 @@ public class StartScreenTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
-        assertEquals("https://play.google.com/store/apps/developer?id=" + PACKAGE,
+        assertEquals("https://play.google.com/store/apps/details?id=" + PACKAGE,
                 send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
