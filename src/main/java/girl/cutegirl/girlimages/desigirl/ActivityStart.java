@@ -106,7 +106,7 @@ rateButton.setOnClickListener(new View.OnClickListener() {
         // Must fill adImageIds before the adapter is built below, since the adapter receives this
         // list.
         loadAdImages();
-        adRecycler = (RecyclerView)findViewById(R.id.ad_recylcer);
+        adRecycler = findViewById(R.id.ad_recylcer);
         adRecycler.setHasFixedSize(true);
         // context is never assigned in this class, so a null Context is passed here; the layout
         // manager is created before the adapter is attached.

@@ -51,8 +51,8 @@ backButton.setOnClickListener(new View.OnClickListener() {
         }
         // Finds the same view as the earlier lookup and replaces it, so the listener set above
         // stays attached.
-        backButton = (ImageView) findViewById(R.id.back);
-        gridView = (GridView) findViewById(R.id.phtgrid);
+        backButton = findViewById(R.id.back);
+        gridView = findViewById(R.id.phtgrid);
         emptyImage = findViewById(R.id.novideoimage);
 
 
