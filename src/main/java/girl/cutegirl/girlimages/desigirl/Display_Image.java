@@ -72,9 +72,7 @@ backButton=findViewById(R.id.back);
         // name is the text after the last slash, so "a/b/c.jpg" becomes "c.jpg" and any query
         // string is kept in the name.
         imageUrl = getIntent().getStringExtra("image");
-        String fileName = imageUrl.split("/")[imageUrl.split("/").length-1];
-        this.fileName = fileName;
-        Environment.getExternalStorageDirectory();
+        fileName = imageUrl.split("/")[imageUrl.split("/").length-1];
         imageView= findViewById(R.id.imageview);
         Picasso.get()
                 .load(imageUrl)
