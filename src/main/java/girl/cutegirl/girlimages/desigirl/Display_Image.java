@@ -85,7 +85,7 @@ downloadButton=findViewById(R.id.downloads);
                     ActivityStart.adManager.showInterstitial();
                 }
                 shareAfterSave = false;
-                new DownloadImageTask().execute(new String[]{imageUrl});
+                new DownloadImageTask().execute(imageUrl);
             }
         });
 
@@ -94,7 +94,7 @@ downloadButton=findViewById(R.id.downloads);
             @Override
             public void onClick(View v) {
                 shareAfterSave = true;
-                new DownloadImageTask().execute(new String[]{imageUrl});
+                new DownloadImageTask().execute(imageUrl);
             }
         });
     }
@@ -125,21 +125,21 @@ downloadButton=findViewById(R.id.downloads);
         return newDir.getPath();
     }
 
-    private class DownloadImageTask extends AsyncTask {
+    private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
         private String tag = "DownloadImage";
         private final Boolean share = shareAfterSave;
 
         @Override
-        protected Object doInBackground(Object[] objArr) {
-            // The only argument is the String[] from execute, so only the first URL is used.
-            return downloadFirstBitmap((String[]) objArr);
+        protected Bitmap doInBackground(String... urls) {
+            // Only the first URL passed to execute is used.
+            return downloadFirstBitmap(urls);
         }
 
         @Override
-        protected void onPostExecute(Object obj) {
+        protected void onPostExecute(Bitmap bitmap) {
             // bitmap is null when the download or decode failed; compress then throws, the
             // exception is caught and logged, and a failure toast appears.
-            saveBitmap((Bitmap) obj);
+            saveBitmap(bitmap);
         }
 
         private Bitmap downloadBitmap(String url) {
